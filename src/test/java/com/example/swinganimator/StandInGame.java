@@ -24,16 +24,17 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public class StandInGame {
 
-    private static final JsonObject ENTRYPOINTS = read("fabric.mod.json").getAsJsonObject("entrypoints");
     /** Mixin merges the abstract mixin class into the entity; a bare subclass carries its handler here. */
     private static final LivingEntitySwingMixin MIXIN = new LivingEntitySwingMixin() {};
     private static final List<Method> HANDLERS = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
-        for (var entrypoint : ENTRYPOINTS.getAsJsonArray("client")) {
+        JsonObject mod = read("fabric.mod.json");
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        for (var entrypoint : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) create(entrypoint)).onInitializeClient();
         }
-        for (var name : read("fabric.mod.json").getAsJsonArray("mixins")) {
+        for (var name : mod.getAsJsonArray("mixins")) {
             JsonObject config = read(name.getAsString());
             for (var mixin : config.getAsJsonArray("client")) {
                 String className = config.get("package").getAsString() + "." + mixin.getAsString();
@@ -54,7 +55,7 @@ public class StandInGame {
                 switch (words[0]) {
                     case "swing" -> System.out.println(swing(new class_1309(Integer.parseInt(words[1]))));
                     case "config" -> {
-                        var modMenu = (ModMenuApi) create(ENTRYPOINTS.getAsJsonArray("modmenu").get(0));
+                        var modMenu = (ModMenuApi) create(entrypoints.getAsJsonArray("modmenu").get(0));
                         screen = (ConfigBuilder) modMenu.getModConfigScreenFactory().create(new class_437());
                         System.out.println(screen.title);
                         int number = 0;
