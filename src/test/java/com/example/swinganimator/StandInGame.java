@@ -47,6 +47,7 @@ public class StandInGame {
                 }
             }
         }
+        var modMenu = (ModMenuApi) create(entrypoints.getAsJsonArray("modmenu").get(0));
         ConfigBuilder screen = null;
         for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             String line = in.nextLine();
@@ -55,7 +56,6 @@ public class StandInGame {
                 switch (words[0]) {
                     case "swing" -> System.out.println(swing(new class_1309(Integer.parseInt(words[1]))));
                     case "config" -> {
-                        var modMenu = (ModMenuApi) create(entrypoints.getAsJsonArray("modmenu").get(0));
                         screen = (ConfigBuilder) modMenu.getModConfigScreenFactory().create(new class_437());
                         System.out.println(screen.title);
                         int number = 0;
