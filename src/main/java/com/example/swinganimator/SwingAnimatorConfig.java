@@ -2,6 +2,7 @@ package com.example.swinganimator;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -59,7 +60,7 @@ public class SwingAnimatorConfig {
     }
 
     private static SwingAnimatorConfig load() {
-        // A missing file, a read error or a null parse result all fall through to defaults, which
+        // A missing file, a read or parse error, or a null parse result all fall through to defaults, which
         // are then written to disk.
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH, StandardCharsets.UTF_8)) {
@@ -70,7 +71,7 @@ public class SwingAnimatorConfig {
                     loaded.sanitize();
                     return loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

@@ -45,15 +45,17 @@ public class SwingAnimatorTest {
     }
 
     @Test
-    public void startClampsHandEditedValuesWithoutRewritingAndEmptyFileFallsBack() throws Exception {
+    public void startClampsHandEditedValuesWithoutRewritingAndEmptyOrBrokenFileFallsBack() throws Exception {
         String handEdited = "{\"swingSpeedPercent\": 1000}";
         Files.writeString(configFile(), handEdited);
         assertEquals(List.of("2"), start("swing 8"));
         assertEquals(handEdited, Files.readString(configFile()));
 
-        Files.writeString(configFile(), "");
-        start();
-        assertEquals(100, saved().get("swingSpeedPercent").getAsInt());
+        for (String broken : List.of("", "{")) {
+            Files.writeString(configFile(), broken);
+            start();
+            assertEquals(100, saved().get("swingSpeedPercent").getAsInt());
+        }
     }
 
     @Test

@@ -10,8 +10,8 @@ public class FabricLoader {
         return new FabricLoader();
     }
 
-    /** config/ in the game folder: the property fabric.gameDir, else the working folder. */
+    /** config/ in the game folder, the working folder. */
     public Path getConfigDir() {
-        return Paths.get(System.getProperty("fabric.gameDir", "")).toAbsolutePath().resolve("config");
+        return Paths.get("").toAbsolutePath().resolve("config");
     }
 }
