@@ -60,8 +60,8 @@ public class SwingAnimatorConfig {
     }
 
     private static SwingAnimatorConfig load() {
-        // A missing file, a read or parse error, or a null parse result all fall through to defaults, which
-        // are then written to disk.
+        // A missing file, a read or parse error, or a null parse result all fall through to defaults,
+        // which are then written to disk.
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH, StandardCharsets.UTF_8)) {
                 SwingAnimatorConfig loaded = GSON.fromJson(reader, SwingAnimatorConfig.class);
