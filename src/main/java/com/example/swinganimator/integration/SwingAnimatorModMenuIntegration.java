@@ -30,10 +30,10 @@ public class SwingAnimatorModMenuIntegration implements ModMenuApi {
                     .setTitle(class_2561.method_43470("Swing Animator"))
                     .setSavingRunnable(config::save);
 
-            ConfigCategory visuals = builder.getOrCreateCategory(class_2561.method_43470("General"));
+            ConfigCategory general = builder.getOrCreateCategory(class_2561.method_43470("General"));
             ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
-            visuals.addEntry(entryBuilder
+            general.addEntry(entryBuilder
                     .startBooleanToggle(class_2561.method_43470("Enable Custom Swing Speed"), config.enabled)
                     .setDefaultValue(true)
                     .setTooltip(class_2561.method_43470("Turns the custom swing animation speed on or off. When off, vanilla timing is used."))
@@ -42,7 +42,7 @@ public class SwingAnimatorModMenuIntegration implements ModMenuApi {
 
             // Bounds 25 and 400 match sanitize(), so a slider value is never altered on save; the
             // default 100 means vanilla timing.
-            visuals.addEntry(entryBuilder
+            general.addEntry(entryBuilder
                     .startIntSlider(class_2561.method_43470("Swing Speed"), config.swingSpeedPercent, 25, 400)
                     .setDefaultValue(100)
                     .setTextGetter(value -> class_2561.method_43470(value + "%"))
