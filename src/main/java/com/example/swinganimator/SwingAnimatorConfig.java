@@ -42,7 +42,7 @@ public class SwingAnimatorConfig {
     /**
      * Visual swing speed as a percentage of vanilla. {@code 100} = unchanged.
      * Lower numbers make the swing slower; higher numbers make it faster.
-     * Internally this becomes a speed multiplier of {@code speed / 100}; the
+     * Internally this becomes a speed multiplier of {@code swingSpeedPercent / 100}; the
      * vanilla swing duration is divided by it, so:
      * <ul>
      *   <li>{@code swingSpeedPercent = 100} -> {@code 1.0x} (vanilla).</li>
